@@ -136,7 +136,7 @@ class JobsTest {
     }
 
     @Test
-    void theExportBufferGoesIntoTheFacedContainerFirstEightATick() {
+    void theExportBufferGoesIntoTheFacedContainerFirstEightATickAndDropsWhenBroken() {
         ServerLevel level = Host.level();
         ChestBlockEntity faced = Host.chest(level, ORIGIN.m_121945_(Direction.NORTH));
         ChestBlockEntity other = Host.chest(level, ORIGIN.m_121945_(Direction.DOWN));
@@ -146,6 +146,10 @@ class JobsTest {
         level.tick();
         assertEquals(8, Host.count(faced));
         assertEquals(0, Host.count(other));
+
+        level.removeBlock(ORIGIN);
+        assertEquals(1, level.drops().size());
+        assertEquals(12, level.drops().get(0).m_41613_());
     }
 
     @Test
@@ -179,8 +183,10 @@ class JobsTest {
 
         ResourceLocation white = ResourceLocation.fromNamespaceAndPath("minecraft", "textures/misc/white.png");
         Map<RenderType, List<float[]>> drawn = buffers.vertices();
-        assertEquals(11520, drawn.get(RenderType.m_110446_(white)).size());
-        assertEquals(10368, drawn.get(RenderType.m_110473_(white)).size());
+        // Both render types draw quads: four vertices for each of the 36×48 cells of a layer, and
+        // each of the highlight's 12×16 cells in the solid type with the core.
+        assertEquals(6912 + 768, drawn.get(RenderType.m_110446_(white)).size());
+        assertEquals(6912, drawn.get(RenderType.m_110473_(white)).size());
         assertSame(before, poseStack.m_85850_());
         assertEquals(new Matrix4f(), before.m_252922_());
     }

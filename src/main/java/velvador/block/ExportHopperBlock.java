@@ -4,6 +4,7 @@ import velvador.blockentity.ExportHopperBlockEntity;
 import velvador.registry.ModBlockEntities;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.Containers;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
@@ -38,5 +39,17 @@ public class ExportHopperBlock extends AbstractTeleportHopperBlock {
                 ModBlockEntities.EXPORT_HOPPER_BE.get(),
                 (lvl, p, st, be) -> ExportHopperBlockEntity.tick(lvl, p, st, (ExportHopperBlockEntity) be)
         );
+    }
+
+    /**
+     * Drops what the buffer still holds when another block takes this one's place, so routed items
+     * are not lost with the block entity. A change of FACING alone keeps the buffer.
+     */
+    @Override
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moved) {
+        if (!newState.m_60713_(this) && level.m_7702_(pos) instanceof ExportHopperBlockEntity be) {
+            Containers.m_19010_(level, pos, be.getBuffer());
+        }
+        super.m_6810_(state, level, pos, newState, moved);
     }
 }

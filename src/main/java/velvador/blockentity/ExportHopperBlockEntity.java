@@ -48,6 +48,10 @@ public class ExportHopperBlockEntity extends NamedHopperBlockEntity {
         super.m_7651_();
     }
 
+    public NonNullList<ItemStack> getBuffer() {
+        return buffer;
+    }
+
     /**
      * Returns what did not fit, or empty when everything fit; the caller's stack is copied, not
      * changed. Slots are tried in order, and each one is either filled if empty or topped up if it

@@ -17,9 +17,59 @@ public interface MultiBufferSource {
 
     /**
      * Host side: keeps each finished vertex, as {x, y, z, r, g, b, a} after the pose, per render type.
+     * Like the game's immediate source that block entities draw into, one shared builder serves
+     * every render type, so a vertex lands in the type that was asked for last.
      */
     final class Recorder implements MultiBufferSource {
         private final Map<RenderType, List<float[]>> vertices = new LinkedHashMap<>();
+        private List<float[]> finished;
+
+        private final VertexConsumer shared = new VertexConsumer() {
+            private final float[] vertex = new float[7];
+
+            @Override
+            public VertexConsumer m_252986_(Matrix4f matrix, float x, float y, float z) {
+                Vector3f position = matrix.transformPosition(x, y, z, new Vector3f());
+                vertex[0] = position.x;
+                vertex[1] = position.y;
+                vertex[2] = position.z;
+                return this;
+            }
+
+            @Override
+            public VertexConsumer m_6122_(int r, int g, int b, int a) {
+                vertex[3] = r;
+                vertex[4] = g;
+                vertex[5] = b;
+                vertex[6] = a;
+                return this;
+            }
+
+            @Override
+            public VertexConsumer m_7421_(float u, float v) {
+                return this;
+            }
+
+            @Override
+            public VertexConsumer m_86008_(int overlay) {
+                return this;
+            }
+
+            @Override
+            public VertexConsumer m_85969_(int light) {
+                return this;
+            }
+
+            @Override
+            public VertexConsumer m_252939_(Matrix3f matrix, float x, float y, float z) {
+                return this;
+            }
+
+            @Override
+            public void m_5752_() {
+                finished.add(vertex.clone());
+            }
+        };
 
         public Map<RenderType, List<float[]>> vertices() {
             return vertices;
@@ -27,53 +77,8 @@ public interface MultiBufferSource {
 
         @Override
         public VertexConsumer m_6299_(RenderType type) {
-            List<float[]> finished = vertices.computeIfAbsent(type, t -> new ArrayList<>());
-            return new VertexConsumer() {
-                private final float[] vertex = new float[7];
-
-                @Override
-                public VertexConsumer m_252986_(Matrix4f matrix, float x, float y, float z) {
-                    Vector3f position = matrix.transformPosition(x, y, z, new Vector3f());
-                    vertex[0] = position.x;
-                    vertex[1] = position.y;
-                    vertex[2] = position.z;
-                    return this;
-                }
-
-                @Override
-                public VertexConsumer m_6122_(int r, int g, int b, int a) {
-                    vertex[3] = r;
-                    vertex[4] = g;
-                    vertex[5] = b;
-                    vertex[6] = a;
-                    return this;
-                }
-
-                @Override
-                public VertexConsumer m_7421_(float u, float v) {
-                    return this;
-                }
-
-                @Override
-                public VertexConsumer m_86008_(int overlay) {
-                    return this;
-                }
-
-                @Override
-                public VertexConsumer m_85969_(int light) {
-                    return this;
-                }
-
-                @Override
-                public VertexConsumer m_252939_(Matrix3f matrix, float x, float y, float z) {
-                    return this;
-                }
-
-                @Override
-                public void m_5752_() {
-                    finished.add(vertex.clone());
-                }
-            };
+            finished = vertices.computeIfAbsent(type, t -> new ArrayList<>());
+            return shared;
         }
     }
 }

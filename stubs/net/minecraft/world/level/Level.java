@@ -1,4 +1,4 @@
-// Stand-in for the host class Level: block states and block entities by position, game time and spawned particles.
+// Stand-in for the host class Level: block states and block entities by position, game time, spawned particles and dropped items.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -11,15 +11,20 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.Nullable;
 
 public class Level implements BlockGetter {
+    private static final BlockState AIR = new Block(BlockBehaviour.Properties.m_284310_()).m_49966_();
+
     public final boolean f_46443_;
     public final RandomSource f_46441_ = new RandomSource(0L);
 
@@ -28,6 +33,7 @@ public class Level implements BlockGetter {
     // Insertion order, so block entities tick in the order they were placed.
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final List<double[]> particles = new ArrayList<>();
+    private final List<ItemStack> drops = new ArrayList<>();
     private long gameTime;
 
     public Level(ResourceKey<Level> dimension, boolean clientSide) {
@@ -55,7 +61,7 @@ public class Level implements BlockGetter {
      * Replaces what stood there. An entity block gets its new block entity, which joins this level.
      */
     public void setBlock(BlockPos pos, BlockState state) {
-        removeBlock(pos);
+        replaceBlock(pos, state);
         states.put(pos, state);
         if (state.getBlock() instanceof EntityBlock entityBlock) {
             BlockEntity be = entityBlock.m_142194_(pos, state);
@@ -70,7 +76,18 @@ public class Level implements BlockGetter {
     }
 
     public void removeBlock(BlockPos pos) {
-        states.remove(pos);
+        replaceBlock(pos, AIR);
+    }
+
+    /**
+     * The old block hears of its replacement while its block entity is still here, then the block
+     * entity leaves.
+     */
+    private void replaceBlock(BlockPos pos, BlockState replacement) {
+        BlockState old = states.remove(pos);
+        if (old != null) {
+            old.getBlock().m_6810_(old, this, pos, replacement, false);
+        }
         BlockEntity be = blockEntities.remove(pos);
         if (be != null) {
             be.m_7651_();
@@ -109,5 +126,16 @@ public class Level implements BlockGetter {
 
     public List<double[]> particles() {
         return particles;
+    }
+
+    /**
+     * Host side: a stack that would lie in the world as an item entity.
+     */
+    public void dropItem(ItemStack stack) {
+        drops.add(stack);
+    }
+
+    public List<ItemStack> drops() {
+        return drops;
     }
 }

@@ -55,12 +55,11 @@ public class HopperOrbRenderer<T extends BlockEntity> implements BlockEntityRend
     }
 
     /**
-     * Draws a core sphere and a slightly larger translucent shell, each into its own consumer,
-     * then a small highlight into the core consumer.
+     * Draws a core sphere and a small highlight into the core consumer, then a slightly larger
+     * translucent shell into its own consumer.
      */
     private void renderMarbleSphere(PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay) {
         VertexConsumer consumer = buffer.m_6299_(RenderType.m_110446_(WHITE_TEXTURE));
-        VertexConsumer shellConsumer = buffer.m_6299_(RenderType.m_110473_(WHITE_TEXTURE));
         Matrix4f pose = poseStack.m_85850_().m_252922_();
         Matrix3f normalMatrix = poseStack.m_85850_().m_252943_();
 
@@ -70,7 +69,8 @@ public class HopperOrbRenderer<T extends BlockEntity> implements BlockEntityRend
         // The shell sits 0.012 outside the core so the two surfaces don't overlap.
         float shellRadius = 0.172f;
 
-        // Each latitude/longitude cell becomes two triangles, for the core and the translucent shell
+        // Each latitude/longitude cell becomes one quad of the core, and in the second pass one of
+        // the translucent shell.
         for (int lat = 0; lat < latSegments; lat++) {
             float v0 = (float) lat / (float) latSegments;
             float v1 = (float) (lat + 1) / (float) latSegments;
@@ -100,28 +100,57 @@ public class HopperOrbRenderer<T extends BlockEntity> implements BlockEntityRend
                 float y01 = (float) Math.sin(phi0);
                 float z01 = (float) (Math.cos(phi0) * Math.sin(theta1));
 
-                // Each cell yields two triangles, (00,10,11) and (00,11,01); 36×48 cells give
-                // 10368 vertices per layer. At the poles one triangle of each cell collapses.
+                // The entity render types draw quads, so each cell is one quad (00,10,11,01); 36×48
+                // cells give 6912 vertices per layer. At the poles each quad collapses to a
+                // triangle.
                 emitVertex(consumer, pose, normalMatrix, x00 * radius, y00 * radius, z00 * radius, x00, y00, z00, packedLight, packedOverlay);
                 emitVertex(consumer, pose, normalMatrix, x10 * radius, y10 * radius, z10 * radius, x10, y10, z10, packedLight, packedOverlay);
                 emitVertex(consumer, pose, normalMatrix, x11 * radius, y11 * radius, z11 * radius, x11, y11, z11, packedLight, packedOverlay);
-
-                emitVertex(consumer, pose, normalMatrix, x00 * radius, y00 * radius, z00 * radius, x00, y00, z00, packedLight, packedOverlay);
-                emitVertex(consumer, pose, normalMatrix, x11 * radius, y11 * radius, z11 * radius, x11, y11, z11, packedLight, packedOverlay);
                 emitVertex(consumer, pose, normalMatrix, x01 * radius, y01 * radius, z01 * radius, x01, y01, z01, packedLight, packedOverlay);
-
-                emitShellVertex(shellConsumer, pose, normalMatrix, x00 * shellRadius, y00 * shellRadius, z00 * shellRadius, x00, y00, z00, packedLight, packedOverlay);
-                emitShellVertex(shellConsumer, pose, normalMatrix, x10 * shellRadius, y10 * shellRadius, z10 * shellRadius, x10, y10, z10, packedLight, packedOverlay);
-                emitShellVertex(shellConsumer, pose, normalMatrix, x11 * shellRadius, y11 * shellRadius, z11 * shellRadius, x11, y11, z11, packedLight, packedOverlay);
-
-                emitShellVertex(shellConsumer, pose, normalMatrix, x00 * shellRadius, y00 * shellRadius, z00 * shellRadius, x00, y00, z00, packedLight, packedOverlay);
-                emitShellVertex(shellConsumer, pose, normalMatrix, x11 * shellRadius, y11 * shellRadius, z11 * shellRadius, x11, y11, z11, packedLight, packedOverlay);
-                emitShellVertex(shellConsumer, pose, normalMatrix, x01 * shellRadius, y01 * shellRadius, z01 * shellRadius, x01, y01, z01, packedLight, packedOverlay);
             }
         }
 
         // Centre is 0.11 from the orb centre; adding radius 0.05 reaches 0.16, the core radius.
         renderHighlight(pose, normalMatrix, consumer, packedLight, packedOverlay, 0.05f, 0.06f, 0.06f, -0.07f);
+
+        // The source that block entities draw into can share one builder between render types, so
+        // asking for the shell's type ends the core's batch and hands its builder on. The shell is
+        // therefore asked for only once the core and highlight are drawn.
+        VertexConsumer shellConsumer = buffer.m_6299_(RenderType.m_110473_(WHITE_TEXTURE));
+        for (int lat = 0; lat < latSegments; lat++) {
+            float v0 = (float) lat / (float) latSegments;
+            float v1 = (float) (lat + 1) / (float) latSegments;
+            float phi0 = (float) (Math.PI * v0 - Math.PI * 0.5d);
+            float phi1 = (float) (Math.PI * v1 - Math.PI * 0.5d);
+
+            for (int lon = 0; lon < lonSegments; lon++) {
+                float u0 = (float) lon / (float) lonSegments;
+                float u1 = (float) (lon + 1) / (float) lonSegments;
+                float theta0 = (float) (Math.PI * 2.0d * u0);
+                float theta1 = (float) (Math.PI * 2.0d * u1);
+
+                float x00 = (float) (Math.cos(phi0) * Math.cos(theta0));
+                float y00 = (float) Math.sin(phi0);
+                float z00 = (float) (Math.cos(phi0) * Math.sin(theta0));
+
+                float x10 = (float) (Math.cos(phi1) * Math.cos(theta0));
+                float y10 = (float) Math.sin(phi1);
+                float z10 = (float) (Math.cos(phi1) * Math.sin(theta0));
+
+                float x11 = (float) (Math.cos(phi1) * Math.cos(theta1));
+                float y11 = (float) Math.sin(phi1);
+                float z11 = (float) (Math.cos(phi1) * Math.sin(theta1));
+
+                float x01 = (float) (Math.cos(phi0) * Math.cos(theta1));
+                float y01 = (float) Math.sin(phi0);
+                float z01 = (float) (Math.cos(phi0) * Math.sin(theta1));
+
+                emitShellVertex(shellConsumer, pose, normalMatrix, x00 * shellRadius, y00 * shellRadius, z00 * shellRadius, x00, y00, z00, packedLight, packedOverlay);
+                emitShellVertex(shellConsumer, pose, normalMatrix, x10 * shellRadius, y10 * shellRadius, z10 * shellRadius, x10, y10, z10, packedLight, packedOverlay);
+                emitShellVertex(shellConsumer, pose, normalMatrix, x11 * shellRadius, y11 * shellRadius, z11 * shellRadius, x11, y11, z11, packedLight, packedOverlay);
+                emitShellVertex(shellConsumer, pose, normalMatrix, x01 * shellRadius, y01 * shellRadius, z01 * shellRadius, x01, y01, z01, packedLight, packedOverlay);
+            }
+        }
     }
 
     /**
@@ -162,9 +191,6 @@ public class HopperOrbRenderer<T extends BlockEntity> implements BlockEntityRend
 
                 emitHighlightVertex(consumer, pose, normalMatrix, cx + x00 * radius, cy + y00 * radius, cz + z00 * radius, x00, y00, z00, packedLight, packedOverlay);
                 emitHighlightVertex(consumer, pose, normalMatrix, cx + x10 * radius, cy + y10 * radius, cz + z10 * radius, x10, y10, z10, packedLight, packedOverlay);
-                emitHighlightVertex(consumer, pose, normalMatrix, cx + x11 * radius, cy + y11 * radius, cz + z11 * radius, x11, y11, z11, packedLight, packedOverlay);
-
-                emitHighlightVertex(consumer, pose, normalMatrix, cx + x00 * radius, cy + y00 * radius, cz + z00 * radius, x00, y00, z00, packedLight, packedOverlay);
                 emitHighlightVertex(consumer, pose, normalMatrix, cx + x11 * radius, cy + y11 * radius, cz + z11 * radius, x11, y11, z11, packedLight, packedOverlay);
                 emitHighlightVertex(consumer, pose, normalMatrix, cx + x01 * radius, cy + y01 * radius, cz + z01 * radius, x01, y01, z01, packedLight, packedOverlay);
             }

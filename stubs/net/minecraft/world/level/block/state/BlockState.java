@@ -22,6 +22,10 @@ public final class BlockState {
         return block;
     }
 
+    public boolean m_60713_(Block other) {
+        return block == other;
+    }
+
     public BlockState m_61124_(DirectionProperty property, Direction value) {
         m_61143_(property);
         Map<DirectionProperty, Direction> changed = new LinkedHashMap<>(values);
