@@ -24,9 +24,8 @@ public final class ModBlockEntities {
                     BlockEntityType.Builder.m_155273_(InputHopperBlockEntity::new, ModBlocks.INPUT_HOPPER.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<ExportHopperBlockEntity>> EXPORT_HOPPER_BE =
-    BLOCK_ENTITY_TYPES.register("export_hopper", () ->
-            BlockEntityType.Builder.m_155273_(ExportHopperBlockEntity::new, ModBlocks.EXPORT_HOPPER.get()).m_58966_(null));
+            BLOCK_ENTITY_TYPES.register("export_hopper", () ->
+                    BlockEntityType.Builder.m_155273_(ExportHopperBlockEntity::new, ModBlocks.EXPORT_HOPPER.get()).m_58966_(null));
 
-
-                    private ModBlockEntities() {}
+    private ModBlockEntities() {}
 }

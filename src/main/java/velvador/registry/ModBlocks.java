@@ -28,14 +28,13 @@ public final class ModBlocks {
                             .m_60999_()
             ));
 
-            /**
-             * Built with the same property chain as the input hopper; change both together to keep
-             * the two blocks alike.
-             */
-            public static final RegistryObject<Block> EXPORT_HOPPER =
-    BLOCKS.register("export_hopper", () -> new ExportHopperBlock(
-            BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(3.0F, 6.0F).m_60918_(SoundType.f_56743_).m_60999_()));
+    /**
+     * Built with the same property chain as the input hopper; change both together to keep
+     * the two blocks alike.
+     */
+    public static final RegistryObject<Block> EXPORT_HOPPER =
+            BLOCKS.register("export_hopper", () -> new ExportHopperBlock(
+                    BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60913_(3.0F, 6.0F).m_60918_(SoundType.f_56743_).m_60999_()));
 
-
-                    private ModBlocks() {}
+    private ModBlocks() {}
 }

@@ -18,11 +18,10 @@ public final class ModItems {
             ITEMS.register("input_hopper", () -> new BlockItem(ModBlocks.INPUT_HOPPER.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> EXPORT_HOPPER_ITEM =
-    ITEMS.register("export_hopper", () -> new BlockItem(ModBlocks.EXPORT_HOPPER.get(), new Item.Properties()));
+            ITEMS.register("export_hopper", () -> new BlockItem(ModBlocks.EXPORT_HOPPER.get(), new Item.Properties()));
 
-
-                    /**
-                     * Holder for static registry entries only; never instantiated.
-                     */
-                    private ModItems() {}
+    /**
+     * Holder for static registry entries only; never instantiated.
+     */
+    private ModItems() {}
 }
