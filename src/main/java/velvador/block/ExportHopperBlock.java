@@ -32,12 +32,12 @@ public class ExportHopperBlock extends AbstractTeleportHopperBlock {
     @Override
     @Nullable
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        // m_152132_ only yields a ticker for EXPORT_HOPPER_BE, which is what makes the cast in the
-        // lambda hold.
+        // m_152132_ only yields a ticker for EXPORT_HOPPER_BE, so the lambda is only ever handed an
+        // ExportHopperBlockEntity.
         return m_152132_(
                 type,
                 ModBlockEntities.EXPORT_HOPPER_BE.get(),
-                (lvl, p, st, be) -> ExportHopperBlockEntity.tick(lvl, p, st, (ExportHopperBlockEntity) be)
+                (lvl, p, st, be) -> ExportHopperBlockEntity.tick(lvl, p, st, be)
         );
     }
 

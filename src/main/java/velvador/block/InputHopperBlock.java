@@ -31,12 +31,12 @@ public class InputHopperBlock extends AbstractTeleportHopperBlock {
     @Override
     @Nullable
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        // m_152132_ only yields a ticker for INPUT_HOPPER_BE, which is what makes the cast in the
-        // lambda hold.
+        // m_152132_ only yields a ticker for INPUT_HOPPER_BE, so the lambda is only ever handed an
+        // InputHopperBlockEntity.
         return m_152132_(
                 type,
                 ModBlockEntities.INPUT_HOPPER_BE.get(),
-                (lvl, p, st, be) -> InputHopperBlockEntity.tick(lvl, p, st, (InputHopperBlockEntity) be)
+                (lvl, p, st, be) -> InputHopperBlockEntity.tick(lvl, p, st, be)
         );
     }
 }
