@@ -30,8 +30,7 @@ public class InputHopperBlockEntity extends NamedHopperBlockEntity {
         int moved = 0;
         // Each pass moves one item. The first pass that moves nothing ends the tick early.
         while (moved < MAX_ITEMS_PER_TICK) {
-            boolean didMove = tryMoveOneFromAnyAdjacent(level, pos, be, preferredDir);
-            if (!didMove) {
+            if (!tryMoveOneFromAnyAdjacent(level, pos, be, preferredDir)) {
                 break;
             }
             moved++;
@@ -65,7 +64,7 @@ public class InputHopperBlockEntity extends NamedHopperBlockEntity {
 
         // canExtract uses this side to apply a WorldlyContainer source's slot rules.
         Direction side = dir.m_122424_();
-        return InputHopperBlockEntity.tryMoveOne(level, pos, be, source, side);
+        return tryMoveOne(level, pos, be, source, side);
     }
 
     /**

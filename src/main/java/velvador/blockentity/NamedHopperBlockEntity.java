@@ -6,6 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -88,7 +89,7 @@ public abstract class NamedHopperBlockEntity extends BlockEntity {
     }
 
     @Override
-    public Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> m_58483_() {
+    public Packet<ClientGamePacketListener> m_58483_() {
         return getUpdatePacket();
     }
 }
