@@ -99,9 +99,7 @@ public final class HopperTransferUtil {
         // For a WorldlyContainer, only the slots listed for this side are tried, in that order;
         // otherwise every slot is tried from 0 upward.
         if (target instanceof WorldlyContainer worldly) {
-            int[] slots = worldly.m_7071_(side);
-
-            for (int slot : slots) {
+            for (int slot : worldly.m_7071_(side)) {
                 remaining = tryInsertSingleSlot(target, slot, remaining, side);
                 if (remaining.m_41619_()) {
                     return ItemStack.f_41583_;
